@@ -1,0 +1,3 @@
+create table reb_memjob (memjob_code varchar(32), memjob_name varchar(100), tenant_code varchar(32), gmt_create timestamp default current_timestamp);
+create table reb_memjob_list (memjob_list_id int auto_increment primary key, memjob_list_code varchar(32), memjob_code varchar(32), channel_name varchar(100), memjob_list_datetype varchar(8), memjob_list_num decimal(18,4), memjob_list_exnum decimal(18,4), memjob_list_limit decimal(18,4), data_state int default 0, tenant_code varchar(32), gmt_create timestamp default current_timestamp);
+create table reb_points (channel_name varchar(100), member_code varchar(32), points_startdate timestamp, points_estartdate timestamp, tenant_code varchar(32), gmt_create timestamp default current_timestamp);
