@@ -103,9 +103,9 @@ public class RebMemjobCon extends SpringmvcController {
         if(EmptyUtil.isEmpty(queryResult) || ListUtil.isEmpty(queryResult.getList()))return queryResult;
     	
         HashMap<String, Object> queryPointsMap = new HashMap<>();
-        Date queyDate = new Date();
-        queryPointsMap.put("pointsStartdateQend", queyDate);
-        queryPointsMap.put("pointsEstartdateQstart", queyDate);
+        Date queryDate = new Date();
+        queryPointsMap.put("pointsStartdateQend", queryDate);
+        queryPointsMap.put("pointsEstartdateQstart", queryDate);
         
         queryPointsMap.put("tenantCode", this.getTenantCode(request));
         Integer memjobListDatetype ;
@@ -113,7 +113,7 @@ public class RebMemjobCon extends SpringmvcController {
         SupQueryResult<RebPointsReDomain> rebPointsResult = null;
         RebPointsReDomain rebPointsReDomain;
         BigDecimal assignmentPrice,memjobListExnum;  //派单金额，已结算金额
-        BigDecimal mouthNum;  //月希望获得金额
+        BigDecimal monthNum;  //月希望获得金额
         BigDecimal limitNum;  //希望天返利金额
         
         for (RebMemjobListReDomain rebMemjobListReDomain : queryResult.getList()) {
@@ -144,18 +144,18 @@ public class RebMemjobCon extends SpringmvcController {
         	//1-12
         	if(memjobListDatetype <13 && rebMemjobListReDomain.getMemjobListExavg().compareTo(BigDecimal.ONE)>=0) {
         		//获取返利方案中月均是固定金额
-        		mouthNum =  BigDecimal.ZERO ;
+        		monthNum =  BigDecimal.ZERO ;
         		if(StringUtils.isNumeric(rebPointsReDomain.getMemberCode())){
-        			mouthNum = new BigDecimal(rebPointsReDomain.getMemberCode());
+        			monthNum = new BigDecimal(rebPointsReDomain.getMemberCode());
             	}
-        		rebMemjobListReDomain.setMemjobListSettlement(mouthNum);
+        		rebMemjobListReDomain.setMemjobListSettlement(monthNum);
         		
         		limitNum = rebMemjobListReDomain.getMemjobListLimit();
         		//如果天上线返利金额,则计算用户的金额返利
-        		if(limitNum.compareTo(BigDecimal.ZERO) > 0 && mouthNum.compareTo(BigDecimal.ZERO) > 0 ) {
-        			rebMemjobListReDomain.setMemjobListExlimit(mouthNum.multiply(limitNum).divide(new BigDecimal(100),4,4));
+        		if(limitNum.compareTo(BigDecimal.ZERO) > 0 && monthNum.compareTo(BigDecimal.ZERO) > 0 ) {
+        			rebMemjobListReDomain.setMemjobListExlimit(monthNum.multiply(limitNum).divide(new BigDecimal(100),4,4));
         		}else {
-        			logger.error(".queryMemjobListAndPricePage.memjobListLimit=", limitNum+"-mouthNum="+mouthNum+"-code="+rebMemjobListReDomain.getMemjobListCode());
+        			logger.error(".queryMemjobListAndPricePage.memjobListLimit=", limitNum+"-monthNum="+monthNum+"-code="+rebMemjobListReDomain.getMemjobListCode());
         		}
         	}        	 
 		}
