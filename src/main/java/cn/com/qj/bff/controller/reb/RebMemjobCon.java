@@ -14,6 +14,7 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -131,7 +132,7 @@ public class RebMemjobCon extends SpringmvcController {
         	memjobListExnum = rebMemjobListReDomain.getMemjobListExnum();
         	
         	//设置进度
-        	rebMemjobListReDomain.setMemjobListExavg(memjobListExnum.divide(assignmentPrice,2,4));
+        	rebMemjobListReDomain.setMemjobListExavg(memjobListExnum.divide(assignmentPrice,2,RoundingMode.HALF_UP));
         	
         	queryPointsMap.put("channelName", rebMemjobListReDomain.getChannelName());
         	rebPointsResult  = rebPointsService.queryPointsPage(queryPointsMap);
@@ -153,7 +154,7 @@ public class RebMemjobCon extends SpringmvcController {
         		limitNum = rebMemjobListReDomain.getMemjobListLimit();
         		//如果天上线返利金额,则计算用户的金额返利
         		if(limitNum.compareTo(BigDecimal.ZERO) > 0 && monthNum.compareTo(BigDecimal.ZERO) > 0 ) {
-        			rebMemjobListReDomain.setMemjobListExlimit(monthNum.multiply(limitNum).divide(new BigDecimal(100),4,4));
+        			rebMemjobListReDomain.setMemjobListExlimit(monthNum.multiply(limitNum).divide(new BigDecimal(100),4,RoundingMode.HALF_UP));
         		}else {
         			logger.error(".queryMemjobListAndPricePage.memjobListLimit=", limitNum+"-monthNum="+monthNum+"-code="+rebMemjobListReDomain.getMemjobListCode());
         		}
